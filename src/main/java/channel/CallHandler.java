@@ -1,0 +1,5 @@
+package channel;
+
+public interface CallHandler {
+  void onMethodCall(ChannelCall call, CallResult result);
+}

@@ -1,0 +1,5 @@
+package function;
+
+public interface ItemConsumer {
+  void accept(Object item);
+}

@@ -1,0 +1,9 @@
+package messaging;
+
+import channel.CallResult;
+
+public interface ReplyResult extends CallResult {
+  void success(Object result);
+
+  void notImplemented();
+}

@@ -1,0 +1,9 @@
+package player;
+
+public final class TrackGroupInfo {
+  public final int length;
+
+  public TrackGroupInfo(int length) {
+    this.length = length;
+  }
+}

@@ -1,0 +1,3 @@
+package selection;
+
+public final class SelectorParameters {}

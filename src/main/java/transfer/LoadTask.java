@@ -1,0 +1,3 @@
+package transfer;
+
+public final class LoadTask {}

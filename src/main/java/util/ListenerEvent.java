@@ -1,0 +1,5 @@
+package util;
+
+public interface ListenerEvent {
+  void invoke(Object listener);
+}
