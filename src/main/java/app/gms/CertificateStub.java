@@ -8,7 +8,7 @@ import android.util.Log;
 import java.io.UnsupportedEncodingException;
 import java.util.Arrays;
 
-public abstract class CertificateStub extends com.google.android.gms.internal.auth.c_2 implements IInterface {
+public abstract class CertificateStub extends com.google.android.gms.internal.auth.InterfaceBinder implements IInterface {
 	public final int hash;
 
 	public CertificateStub(byte[] bytes) {
@@ -72,7 +72,7 @@ public abstract class CertificateStub extends com.google.android.gms.internal.au
 	}
 
 	@Override
-	public final boolean f(int code, Parcel data, Parcel reply) {
+	public final boolean dispatchTransaction(int code, Parcel data, Parcel reply) {
 		byte[] certificate;
 		switch (code) {
 			case 1:

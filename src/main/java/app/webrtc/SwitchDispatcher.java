@@ -311,6 +311,6 @@ public final class SwitchDispatcher implements
       }
     }
 
-    ((com.google.android.gms.internal.auth.s_2) outer.target).d(handled);
+    ((com.google.android.gms.internal.auth.KeyEventResponseHandler) outer.target).onKeyEventHandled(handled);
   }
 }

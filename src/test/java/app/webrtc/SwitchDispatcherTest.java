@@ -9,7 +9,7 @@ import collect.*;
 import channel.ChannelCall;
 import com.cloudwebrtc.webrtc.*;
 import com.cloudwebrtc.webrtc.video.LocalVideoTrack;
-import com.google.android.gms.internal.auth.s_2;
+import com.google.android.gms.internal.auth.KeyEventResponseHandler;
 import com.tuuty.tuuty_mobile.MainActivity;
 import core.*;
 import extractor.StreamInfo;
@@ -163,7 +163,7 @@ public class SwitchDispatcherTest {
     assertEquals(0, seek.timeUsToSampleIndex(-1000000));
     assertEquals(99999, seek.timeUsToSampleIndex(5000000));
 
-    SwitchDispatcher reply = new SwitchDispatcher(0, new SwitchDispatcher(0, (s_2) got::add));
+    SwitchDispatcher reply = new SwitchDispatcher(0, new SwitchDispatcher(0, (KeyEventResponseHandler) got::add));
     for (String json : new String[] {"{\"handled\":true}", null, "{}"}) {
       reply.reply(json == null ? null : new JSONObject(json));
     }

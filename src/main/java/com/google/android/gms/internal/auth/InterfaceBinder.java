@@ -7,8 +7,8 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 /** A Binder that is its own interface; call codes must carry its token. */
-public abstract class c_2 extends Binder implements IInterface {
-  public c_2(String descriptor, int flags) {
+public abstract class InterfaceBinder extends Binder implements IInterface {
+  public InterfaceBinder(String descriptor, int flags) {
     attachInterface(this, descriptor);
   }
 
@@ -24,8 +24,8 @@ public abstract class c_2 extends Binder implements IInterface {
       return super.onTransact(code, data, reply, flags);
     }
     data.enforceInterface(getInterfaceDescriptor());
-    return f(code, data, reply);
+    return dispatchTransaction(code, data, reply);
   }
 
-  public abstract boolean f(int code, Parcel data, Parcel reply);
+  public abstract boolean dispatchTransaction(int code, Parcel data, Parcel reply);
 }
