@@ -1,29 +1,19 @@
 package app.gms;
 
-import android.os.IInterface;
 import android.os.Parcel;
-import android.os.RemoteException;
-import android.util.Log;
 
 import java.io.UnsupportedEncodingException;
 import java.util.Arrays;
 
-public abstract class CertificateStub extends com.google.android.gms.internal.auth.InterfaceBinder implements IInterface {
+public abstract class CertificateStub extends com.google.android.gms.internal.auth.InterfaceBinder {
 	public final int hash;
 
 	public CertificateStub(byte[] bytes) {
 		super("com.google.android.gms.common.internal.ICertData", 3);
-		boolean validLength;
 		// The certificate data must be exactly 25 bytes; any other length aborts construction by
 		// throwing.
-		if ((bytes.length == 25)) {
-			validLength = true;
-		} else {
-			validLength = false;
-		}
-		if (!validLength) {
-			org.webrtc.i_2.f();
-			throw null;
+		if (bytes.length != 25) {
+			throw new IllegalArgumentException();
 		}
 		this.hash = Arrays.hashCode(bytes);
 	}
@@ -44,27 +34,17 @@ public abstract class CertificateStub extends com.google.android.gms.internal.au
 
 	@Override
 	public final boolean equals(Object other) {
-		if ((other == null)) {
+		if (other == null) {
 			return false;
 		}
 		if (!(other instanceof CertificateStub)) {
 			return false;
 		} else {
-			try {
-				// keeps the RemoteException handler below valid
-				if (false) {
-					throw (RemoteException) null;
-				}
-				CertificateStub that = (CertificateStub) other;
-				// Equal hashes only make a match possible; the full certificate bytes still
-				// decide.
-				if (that.hash == this.hash) {
-					byte[] otherBytes = that.getCertificateBytes();
-					byte[] unwrapped = (byte[]) new dynamic.BinderWrapper(otherBytes).wrapped;
-					return Arrays.equals(this.getCertificateBytes(), unwrapped);
-				}
-			} catch (RemoteException e) {
-				Log.e("GoogleCertificates", "Failed to get Google certificates from remote", e);
+			CertificateStub that = (CertificateStub) other;
+			// Equal hashes only make a match possible; the full certificate bytes still
+			// decide.
+			if (that.hash == this.hash) {
+				return Arrays.equals(this.getCertificateBytes(), that.getCertificateBytes());
 			}
 
 			return false;
@@ -73,13 +53,10 @@ public abstract class CertificateStub extends com.google.android.gms.internal.au
 
 	@Override
 	public final boolean dispatchTransaction(int code, Parcel data, Parcel reply) {
-		byte[] certificate;
 		switch (code) {
 			case 1:
-				certificate = this.getCertificateBytes();
-				dynamic.BinderWrapper wrapper = new dynamic.BinderWrapper(certificate);
 				reply.writeNoException();
-				reply.writeStrongBinder(wrapper);
+				reply.writeStrongBinder(new dynamic.BinderWrapper(this.getCertificateBytes()));
 				return true;
 			case 2:
 				reply.writeNoException();
