@@ -30,9 +30,7 @@ public final class AvailabilityHandler extends ApiHandler {
             Log.w("GoogleApiAvailability", "Don't know how to handle this message: " + what);
             return;
         }
-        int versionCode = ServicesVersion.GMS_AVAILABLE;
-        Object appContext = this.appContext;
-        int googlePlayServicesAvailability = this.availability.getGooglePlayServicesAvailability((android.content.Context) appContext, versionCode);
+        int googlePlayServicesAvailability = this.availability.getGooglePlayServicesAvailability(appContext, ServicesVersion.GMS_AVAILABLE);
 
         // only these status codes are reported with an error notification
         boolean resolvable = googlePlayServicesAvailability == 1
@@ -46,23 +44,22 @@ public final class AvailabilityHandler extends ApiHandler {
         }
 
         String tag = "n";
-        ApiAvailability api = this.availability;
-        Intent intent = api.getErrorResolutionIntent((android.content.Context) appContext, googlePlayServicesAvailability, tag);
+        Intent intent = this.availability.getErrorResolutionIntent(appContext, googlePlayServicesAvailability, tag);
         PendingIntent pendingIntent;
         // With no resolution intent, the notification is still shown, just without an action to
         // launch.
-        if ((intent == null)) {
+        if (intent == null) {
             pendingIntent = null;
         } else {
             pendingIntent =
                     PendingIntent.getActivity(
-                            (android.content.Context) appContext,
+                            appContext,
                             0,
                             intent,
-                            201326592);
+                            PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
         }
 
-        api.showErrorNotification((android.content.Context) appContext, googlePlayServicesAvailability,
+        this.availability.showErrorNotification(appContext, googlePlayServicesAvailability,
             pendingIntent);
     }
 }
