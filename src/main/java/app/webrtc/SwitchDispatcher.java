@@ -112,16 +112,7 @@ public final class SwitchDispatcher implements
         // limit are emitted, and an end equal to the limit counts.
         if (startLimitUs != unset) {
           long endUs = cues.endUs;
-          boolean reached;
-          if (endUs < startLimitUs) {
-            reached = false;
-          } else {
-            reached = true;
-          }
-
-          if (reached) {
-            emit = true;
-          }
+          emit = endUs >= startLimitUs;
         } else {
           emit = true;
         }
@@ -286,13 +277,13 @@ public final class SwitchDispatcher implements
     return sampleIndex;
   }
 
-  public void applyConfig(long uSeconds, ByteReader mediaCodec) {
+  public void consumeCaptions(long timeUs, ByteReader reader) {
     switch (this.kind) {
       // Kind 5 reads outputs from a fragment reader and kind 25 from a SEI stream ungrouped. Every
       // other kind uses a grouped SEI stream.
-      case 5: extractor.CaptionConsumer.consume(uSeconds, mediaCodec, ((fragment.FragmentReader) target).captionOutputs); break;
-      case 25: extractor.CaptionConsumer.consume(uSeconds, mediaCodec, ((SeiStream) target).captionOutputs); break;
-      default: extractor.CaptionConsumer.consumeGrouped(uSeconds, mediaCodec, ((SeiStream) target).captionOutputs);
+      case 5: extractor.CaptionConsumer.consume(timeUs, reader, ((fragment.FragmentReader) target).captionOutputs); break;
+      case 25: extractor.CaptionConsumer.consume(timeUs, reader, ((SeiStream) target).captionOutputs); break;
+      default: extractor.CaptionConsumer.consumeGrouped(timeUs, reader, ((SeiStream) target).captionOutputs);
     }
   }
 

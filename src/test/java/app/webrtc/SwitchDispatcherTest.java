@@ -178,7 +178,7 @@ public class SwitchDispatcherTest {
     for (int i = from; i < values.length; i++) data[i - from] = (byte) values[i];
     ItemConsumer[] outputs = {got::add, copies::add};
     Object target = kind == 5 ? new FragmentReader(outputs) : new SeiStream(outputs);
-    new SwitchDispatcher(kind, target).applyConfig(7, new ByteReader(data));
+    new SwitchDispatcher(kind, target).consumeCaptions(7, new ByteReader(data));
   }
 
   @Test
